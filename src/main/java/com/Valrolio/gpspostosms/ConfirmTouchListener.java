@@ -1,0 +1,39 @@
+package com.Valrolio.gpspostosms;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Confirms deletion of every contact in selectedContacts.
+ */
+class ConfirmTouchListener implements View.OnTouchListener {
+
+    final SmSend smsSend;
+
+    ConfirmTouchListener(SmSend smsSend) {
+        this.smsSend = smsSend;
+    }
+
+    @Override
+    public boolean onTouch(View v,  MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            smsSend.yesLayout.setBackgroundResource(R.drawable.confpress);
+        }
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
+            smsSend.yesLayout.setBackgroundResource(R.drawable.conf);
+            smsSend.contactStore.openWritable();
+            // The unchecked cast assumes selectedContacts holds only strings. Any other element
+            // throws ClassCastException.
+            for (String numbers : (List<String>) smsSend.selectedContacts) {
+                smsSend.contactStore.deletePhone(numbers);
+            }
+            // Reload after all deletes so removed rows disappear.
+            smsSend.reloadList(smsSend.contactsList);
+            smsSend.confirmDialog.dismiss();
+
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.Valrolio.gpspostosms;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ExportButtonTouchListener implements View.OnTouchListener {
+
+	final ExplorerExport explorer;
+	
+	ExportButtonTouchListener(ExplorerExport explorer) {
+		this.explorer = explorer;
+	}
+	
+	/**
+	 * Save button touch action for export explorer activity
+	 * 
+	 * Save button touch action for export explorer activity.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+	// Returning true on ACTION_DOWN is needed to receive the matching ACTION_UP. Up restores the
+	// image and opens the confirm dialog.
+	switch (event.getAction()) {
+	case MotionEvent.ACTION_DOWN: {
+		explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
+			return true;
+		}
+	case MotionEvent.ACTION_UP: {
+		explorer.saveButton.setBackgroundResource(R.drawable.cno);
+				
+		explorer.showConfirmDialog();
+			return true;
+		}
+	}
+	return false;
+	}
+}

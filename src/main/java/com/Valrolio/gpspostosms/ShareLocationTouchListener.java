@@ -1,0 +1,32 @@
+package com.Valrolio.gpspostosms;
+
+import android.support.a.a.dn;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Release shares the current maps link held in phoneNumber.
+ */
+class ShareLocationTouchListener implements View.OnTouchListener {
+
+    final GpsPosToSms activity;
+
+    ShareLocationTouchListener(GpsPosToSms activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.shareCordLayout.setBackgroundResource(R.drawable.shrposk);
+        }
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.shareCordLayout.setBackgroundResource(R.drawable.shrpos);
+            dn.a(activity).a("text/plain")
+                    .a((CharSequence) "Chooser title")
+                    .b(activity.phoneNumber)
+                    .c();
+        }
+        return true;
+    }
+}
