@@ -20,10 +20,10 @@ class ExportTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.smsLayout.setBackgroundResource(R.drawable.shocrypress);
+                activity.dbLayout.setBackgroundResource(R.drawable.shocrypress);
                 return true;
             case MotionEvent.ACTION_UP:
-                activity.smsLayout.setBackgroundResource(R.drawable.shocry);
+                activity.dbLayout.setBackgroundResource(R.drawable.shocry);
                 // Check if user have accepted
                 // writes export storage permission
                 if (android.support.a.b.c.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
