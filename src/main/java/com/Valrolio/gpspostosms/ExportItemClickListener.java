@@ -52,7 +52,7 @@ class ExportItemClickListener implements AdapterView.OnItemClickListener {
 				explorer.saveButton.setEnabled(false);
 				explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
 				explorer.fileNameInput.setTextColor(Color.RED);
-				explorer.fileNameInput.setText(explorer.tempFile.getName().substring(0, (explorer.tempFile.getName().length()-5)));
+				explorer.fileNameInput.setText(explorer.tempFile.getName());
 			}
 		}
 	}

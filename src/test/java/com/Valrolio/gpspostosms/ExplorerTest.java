@@ -63,8 +63,10 @@ public class ExplorerTest extends AppTest {
 
 	@Test
 	public void exportCopiesTheDatabaseIntoTheFolderShown() throws Exception {
+		new File(root, "archive").mkdir();
+		new File(root, "Zed.gpts").createNewFile();
 		ExplorerExport export = exportScreen(48.85);
-		assertEquals(List.of("Trips", "notes.txt"), names(export.fileList));
+		assertEquals(List.of("archive", "Trips", "notes.txt", "Zed.gpts"), names(export.fileList));
 		tap(export.fileList, "Trips");
 		assertEquals(List.of("/"), names(export.fileList));
 		export.fileNameInput.setText("trip");
@@ -79,8 +81,10 @@ public class ExplorerTest extends AppTest {
 	@Test
 	public void pickedExportIsDeletedOnlyWhenConfirmed() throws Exception {
 		new File(root, "old.gpts").createNewFile();
+		new File(root, "a.md").createNewFile();
 		ExplorerExport export = exportScreen(48.85);
-		tap(export.fileList, "notes.txt");
+		tap(export.fileList, "a.md");
+		assertEquals("a.md", export.fileNameInput.getText().toString());
 		assertEquals(Color.RED, export.fileNameInput.getCurrentTextColor());
 		assertFalse(export.saveButton.isEnabled());
 		tap(export.fileList, "old.gpts");
