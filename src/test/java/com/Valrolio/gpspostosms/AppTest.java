@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,17 +75,28 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Locate, the status animation's first step, then a fix from the location manager. */
+	/** Locate, then a fix from the location manager. */
 	static void fix(GpsPosToSms main, double latitude, double longitude) throws Exception {
-		main.sendButton.performClick();
-		Thread.sleep(300);
-		idle();
+		locate(main);
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+		locationManager(main).simulateLocation(location);
 		idle();
+	}
+
+	static ShadowLocationManager locationManager(GpsPosToSms main) {
+		return shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+	}
+
+	/** Locate, and the timer's first step of the status animation, which asks for updates. */
+	static void locate(GpsPosToSms main) throws Exception {
+		main.sendButton.performClick();
+		for (int i = 0; i < 100 && locationManager(main).getLocationUpdateListeners().isEmpty(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
 	}
 
 	/** A press and a release. */

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class ExplorerTest extends AppTest {
@@ -125,6 +126,6 @@ public class ExplorerTest extends AppTest {
 		shadowOf(main).receiveResult(importer.getIntent(),
 				shadowOf(importer).getResultCode(), shadowOf(importer).getResultIntent());
 		assertEquals(1, main.smsListView.getCount());
-		assertEquals("48.85", ((java.util.HashMap) main.smsListView.getItemAtPosition(0)).get("lalt"));
+		assertEquals("48.85", ((HashMap) main.smsListView.getItemAtPosition(0)).get("lalt"));
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 public class MainScreenTest extends AppTest {
 
@@ -31,9 +29,7 @@ public class MainScreenTest extends AppTest {
 	public void locateShowsTheFixAndEnablesAddAndShare() throws Exception {
 		GpsPosToSms main = start();
 		assertFalse(main.addCordLayout.isEnabled());
-		main.sendButton.performClick();
-		Thread.sleep(300);
-		idle();
+		locate(main);
 		assertEquals(main.getString(R.string.getcord1), main.label4View.getText().toString());
 		assertFalse(main.sendButton.isEnabled());
 		fix(main, 48.85, 2.35);
@@ -56,8 +52,7 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void gpsOffOpensTheLocationSettings() throws Exception {
 		GpsPosToSms main = start();
-		shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		locationManager(main).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		main.sendButton.performClick();
 		assertEquals("Please turn on GPS", ShadowToast.getTextOfLatestToast());
 		TextView message = (TextView) ShadowToast.getLatestToast().getView();
