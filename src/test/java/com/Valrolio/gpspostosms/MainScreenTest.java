@@ -146,6 +146,8 @@ public class MainScreenTest extends AppTest {
 	public void databaseButtonAsksForStorageThenOpensTheDialog() throws Exception {
 		GpsPosToSms main = start();
 		touch(main.dbLayout);
+		assertEquals(R.drawable.shocry, shadowOf(main.dbLayout.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.back31, shadowOf(main.smsLayout.getBackground()).getCreatedFromResId());
 		ShadowDialog.getLatestDialog().dismiss();
 		idle();
 		assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
