@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Color;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -44,6 +45,16 @@ public class ExplorerTest extends AppTest {
 		return names;
 	}
 
+	/** The icon that each row of the list shows. */
+	static List<Integer> icons(ListView list) {
+		List<Integer> icons = new ArrayList<>();
+		for (int i = 0; i < list.getCount(); i++) {
+			ImageView icon = list.getAdapter().getView(i, null, list).findViewById(android.R.id.icon);
+			icons.add(shadowOf(icon.getDrawable()).getCreatedFromResId());
+		}
+		return icons;
+	}
+
 	static void tap(ListView list, String name) {
 		list.performItemClick(null, names(list).indexOf(name), 0);
 	}
@@ -68,8 +79,11 @@ public class ExplorerTest extends AppTest {
 		new File(root, "Zed.gpts").createNewFile();
 		ExplorerExport export = exportScreen(48.85);
 		assertEquals(List.of("archive", "Trips", "notes.txt", "Zed.gpts"), names(export.fileList));
+		assertEquals(List.of(R.drawable.folder, R.drawable.folder, R.drawable.other, R.drawable.db),
+				icons(export.fileList));
 		tap(export.fileList, "Trips");
 		assertEquals(List.of("/"), names(export.fileList));
+		assertEquals(List.of(R.drawable._back), icons(export.fileList));
 		export.fileNameInput.setText("trip");
 		touch(export.backLayout);
 		assertArrayEquals(database(), Files.readAllBytes(new File(root, "Trips/trip.gpts").toPath()));
