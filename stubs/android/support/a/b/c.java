@@ -2,7 +2,6 @@
 package android.support.a.b;
 
 import android.content.Context;
-import android.os.Process;
 
 public class c {
 
@@ -10,6 +9,6 @@ public class c {
 	 * Whether the app holds the permission, as the framework itself answers it.
 	 */
 	public static int a(Context context, String permission) {
-		return context.checkPermission(permission, Process.myPid(), Process.myUid());
+		return context.checkSelfPermission(permission);
 	}
 }
