@@ -121,8 +121,8 @@ public class DatabaseAccess {
          contactRecord.setName(cursor.getString(1));
          contactRecord.setPhone(cursor.getString(2));
          contactRecord.setImg(cursor.getString(3));
-         cursor.close();
       }
+      cursor.close();
       return contactRecord;
    }
 

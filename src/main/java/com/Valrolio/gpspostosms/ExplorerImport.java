@@ -110,12 +110,11 @@ public class ExplorerImport extends Activity {
 
 		inputStream = new FileInputStream(mSourceFile);
 		FileChannel inChannel = inputStream.getChannel();
-		
-		outputStream = new FileOutputStream(mDestinationFile);
-		FileChannel outChannel = outputStream.getChannel();
-		
+		FileChannel outChannel = null;
 
 		try {
+			outputStream = new FileOutputStream(mDestinationFile);
+			outChannel = outputStream.getChannel();
 			inChannel.transferTo(0, inChannel.size(), outChannel);
 		} finally {
 			if (inChannel != null)

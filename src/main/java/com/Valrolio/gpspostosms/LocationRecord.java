@@ -13,11 +13,11 @@ public class LocationRecord {
 
 
     public String getId() {
-        return date;
+        return id;
     }
 
     public void setId(String id) {
-        this.date = id;
+        this.id = id;
     }
 
     public String getLongitude() {
