@@ -2,6 +2,7 @@ package com.Valrolio.gpspostosms;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ class ExportTouchListener implements View.OnTouchListener {
                 activity.dbLayout.setBackgroundResource(R.drawable.shocry);
                 // Check if user have accepted
                 // writes export storage permission
-                if (android.support.a.b.c.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     activity.requestStoragePermission();
                 } else {

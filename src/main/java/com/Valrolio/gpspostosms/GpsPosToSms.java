@@ -13,6 +13,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
@@ -138,7 +139,7 @@ public class GpsPosToSms extends Activity {
 		interstitialAd.setAdListener(new AdReloadListener(this));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 
-		if (android.support.a.b.c.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
 			showPermissionDialog(this, R.string.locationPermText,
 					new LocationPermissionDismissListener(this));

@@ -1,6 +1,6 @@
 package com.Valrolio.gpspostosms;
 
-import android.support.a.a.dn;
+import android.support.v4.app.ShareCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,9 +23,9 @@ class ShareAppTouchListener implements View.OnTouchListener {
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.shareAppLayout.setBackgroundResource(R.drawable.tube);
             // The link is built from getPackageName(), so it follows the running application id.
-            dn.a(activity).a("text/plain")
-                    .a((CharSequence) "Chooser title")
-                    .b("http://play.google.com/store/apps/details?id=" + activity.getPackageName()).c();
+            ShareCompat.IntentBuilder.from(activity).setType("text/plain")
+                    .setChooserTitle("Chooser title")
+                    .setText("http://play.google.com/store/apps/details?id=" + activity.getPackageName()).startChooser();
 
 
         }

@@ -1,6 +1,6 @@
 package com.Valrolio.gpspostosms;
 
-import android.support.a.a.dn;
+import android.support.v4.app.ShareCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,10 +22,10 @@ class ShareLocationTouchListener implements View.OnTouchListener {
         }
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.shareCordLayout.setBackgroundResource(R.drawable.shrpos);
-            dn.a(activity).a("text/plain")
-                    .a((CharSequence) "Chooser title")
-                    .b(activity.phoneNumber)
-                    .c();
+            ShareCompat.IntentBuilder.from(activity).setType("text/plain")
+                    .setChooserTitle("Chooser title")
+                    .setText(activity.phoneNumber)
+                    .startChooser();
         }
         return true;
     }

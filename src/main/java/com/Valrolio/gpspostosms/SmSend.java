@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
@@ -100,7 +101,7 @@ public class SmSend extends Activity {
 	 * Copies every phone contact into TabPhone, unmarked; without the permission, asks for it.
 	 */
 	void importContacts() {
-		if (android.support.a.b.c.a(this, Manifest.permission.READ_CONTACTS)
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 				!= PackageManager.PERMISSION_GRANTED) {
 			GpsPosToSms.showPermissionDialog(this, R.string.contactsPermText,
 					new ContactsPermissionDismissListener(this));
