@@ -3,8 +3,6 @@ package com.Valrolio.gpspostosms;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.List;
-
 /**
  * Confirms deletion of every contact in selectedContacts.
  */
@@ -24,10 +22,8 @@ class ConfirmTouchListener implements View.OnTouchListener {
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             smsSend.yesLayout.setBackgroundResource(R.drawable.conf);
             smsSend.contactStore.openWritable();
-            // The unchecked cast assumes selectedContacts holds only strings. Any other element
-            // throws ClassCastException.
-            for (String numbers : (List<String>) smsSend.selectedContacts) {
-                smsSend.contactStore.deletePhone(numbers);
+            for (String contactId : smsSend.selectedContacts) {
+                smsSend.contactStore.deletePhone(contactId);
             }
             // Reload after all deletes so removed rows disappear.
             smsSend.reloadList(smsSend.contactsList);

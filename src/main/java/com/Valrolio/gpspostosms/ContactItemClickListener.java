@@ -23,7 +23,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
         smsSend.filteredMap = (HashMap) smsSend.contactsList.getItemAtPosition(position);
         smsSend.contactName = smsSend.filteredMap.get("Name").toString();
         // The id is looked up by name, so a stored row with this exact name must exist.
-        smsSend.selectedValue = smsSend.contactStore.findPhone(smsSend.contactName).getId();
+        smsSend.selectedId = smsSend.contactStore.findPhone(smsSend.contactName).getId();
         smsSend.contactPhone = smsSend.filteredMap.get("Phone").toString();
         smsSend.messageBox.setText(smsSend.contactName);
         smsSend.sendButton.setEnabled(true);

@@ -24,7 +24,7 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
         smsSend.contactName = smsSend.filteredMap.get("Name").toString();
         // img holds a drawable resource id as text. The toggle compares it with the current R ids.
         smsSend.contactImage = smsSend.filteredMap.get("img").toString();
-        smsSend.selectedValue = smsSend.contactStore.findPhone(smsSend.contactName).getId();
+        smsSend.selectedId = smsSend.contactStore.findPhone(smsSend.contactName).getId();
         smsSend.contactPhone = smsSend.filteredMap.get("Phone").toString();
         smsSend.deleteLayout.setEnabled(true);
         smsSend.deleteLayout.setBackgroundResource(R.drawable.del);

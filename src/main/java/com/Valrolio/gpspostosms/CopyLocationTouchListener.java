@@ -27,17 +27,17 @@ class CopyLocationTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 activity.copyLayout.setBackgroundResource(R.drawable.cpy);
                 // 0,0 counts as "no fix", so a real position at exactly 0,0 can never be copied.
-                if (activity.latitude == 0 && activity.rowCount == 0){
+                if (activity.latitude == 0 && activity.longitude == 0){
                     Toast.makeText(activity.context, activity.getPosLabel,
                             Toast.LENGTH_LONG).show();
                 } else {
 
-                    activity.phoneNumber = "https://maps.google.com/maps?q=loc:" + activity.latitude
-                            + "," + activity.rowCount;
+                    activity.mapsLink = "https://maps.google.com/maps?q=loc:" + activity.latitude
+                            + "," + activity.longitude;
 
                     ClipboardManager clipboard = (ClipboardManager) activity.
                             getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("label", activity.phoneNumber);
+                    ClipData clip = ClipData.newPlainText("label", activity.mapsLink);
                     clipboard.setPrimaryClip(clip);
 
                     Toast.makeText(activity.context, activity.copyCordText,

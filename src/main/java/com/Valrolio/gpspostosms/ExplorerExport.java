@@ -64,8 +64,8 @@ public class ExplorerExport extends Activity {
 	RelativeLayout noLayout;
 	TextView messageView; 
 
-	RelativeLayout backLayout;
-	RelativeLayout saveButton;
+	RelativeLayout exportLayout;
+	RelativeLayout deleteButton;
 	ListView        fileList;
 	EditText        fileNameInput;
 
@@ -207,13 +207,13 @@ public class ExplorerExport extends Activity {
 		// Must come before populateList, which builds its adapter from this context.
 		context = this;
 
-		backLayout = (RelativeLayout) findViewById(R.id.Button05);
-		saveButton = (RelativeLayout) findViewById(R.id.button1);
+		exportLayout = (RelativeLayout) findViewById(R.id.Button05);
+		deleteButton = (RelativeLayout) findViewById(R.id.button1);
 		fileList = (ListView) findViewById(R.id.listView1);
 		fileNameInput = (EditText) findViewById(R.id.editText1);
 		
-		saveButton.setEnabled(false);
-		saveButton.setBackgroundResource(R.drawable.cnopress);
+		deleteButton.setEnabled(false);
+		deleteButton.setBackgroundResource(R.drawable.cnopress);
 				
 		Bundle extras = getIntent().getExtras();
 
@@ -233,8 +233,8 @@ public class ExplorerExport extends Activity {
 		populateList(currentDir);
 		
 		fileList.setOnItemClickListener(new ExportItemClickListener(this));
-		saveButton.setOnTouchListener(new ExportButtonTouchListener(this));
-		backLayout.setOnTouchListener(new ExportBrowseTouchListener(this));
+		deleteButton.setOnTouchListener(new ExportDeleteButtonTouchListener(this));
+		exportLayout.setOnTouchListener(new ExportSaveTouchListener(this));
 		
 	}
 }

@@ -26,11 +26,11 @@ class ExportCancelTouchListener implements View.OnTouchListener{
 	case MotionEvent.ACTION_UP: {
 		explorer.noLayout.setBackgroundResource(R.drawable.cno);
 	
-		// Closes the dialog without deleting. The save button stays disabled until
+		// Closes the dialog without deleting. The delete button stays disabled until
 		// ExportItemClickListener re-enables it for another .gpts pick.
 		explorer.confirmDialog.dismiss();
-		explorer.saveButton.setEnabled(false);
-		explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
+		explorer.deleteButton.setEnabled(false);
+		explorer.deleteButton.setBackgroundResource(R.drawable.cnopress);
 			return true;
 		}
 	}

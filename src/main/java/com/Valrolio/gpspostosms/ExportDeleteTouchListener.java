@@ -52,10 +52,10 @@ class ExportDeleteTouchListener implements View.OnTouchListener {
 			explorer.confirmDialog.dismiss();
 			Toast.makeText(ExplorerExport.context, GpsPosToSms.dbFileText, Toast.LENGTH_LONG).show();
 		}
-		// Runs after either branch, so another .gpts file must be picked before the save button
+		// Runs after either branch, so another .gpts file must be picked before the delete button
 		// works again.
-		explorer.saveButton.setEnabled(false);
-		explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
+		explorer.deleteButton.setEnabled(false);
+		explorer.deleteButton.setBackgroundResource(R.drawable.cnopress);
 			return true;
 		}
 	}

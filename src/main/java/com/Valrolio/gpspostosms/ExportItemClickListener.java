@@ -42,15 +42,15 @@ class ExportItemClickListener implements AdapterView.OnItemClickListener {
 			
 			// This test is case-sensitive, unlike the icon test in FileListAdapter.
 			if (explorer.tempFile.getName().endsWith(".gpts")){
-				explorer.saveButton.setEnabled(true);
-				explorer.saveButton.setBackgroundResource(R.drawable.cno);
+				explorer.deleteButton.setEnabled(true);
+				explorer.deleteButton.setBackgroundResource(R.drawable.cno);
 				explorer.fileNameInput.setTextColor(Color.parseColor("#FFFFFF"));
 				// Drops the last five characters, the length of ".gpts", so "trip.gpts" shows as
 				// "trip".
 				explorer.fileNameInput.setText(explorer.tempFile.getName().substring(0, (explorer.tempFile.getName().length()-5)));
 			} else {
-				explorer.saveButton.setEnabled(false);
-				explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
+				explorer.deleteButton.setEnabled(false);
+				explorer.deleteButton.setBackgroundResource(R.drawable.cnopress);
 				explorer.fileNameInput.setTextColor(Color.RED);
 				explorer.fileNameInput.setText(explorer.tempFile.getName());
 			}

@@ -32,11 +32,11 @@ import java.util.Timer;
  */
 public class GpsPosToSms extends Activity {
 
-	// latitude and rowCount (the longitude) are 0,0 while there is no fix.
+	// latitude and longitude are 0,0 while there is no fix.
 	static double latitude;
-	static double rowCount;
+	static double longitude;
 	// The maps link of the fix, which SmSend sends.
-	static String phoneNumber;
+	static String mapsLink;
 
 	static String getPosLabel;
 	static String dbImportText;
@@ -50,26 +50,26 @@ public class GpsPosToSms extends Activity {
 	Context context;
 	InterstitialAd interstitialAd;
 
-	TextView label4View, label5View, label6View, label7View, label8View, label9View;
-	TextView label10View, label11View, label12View;
+	TextView statusView, label5View, label6View, label7View, label8View, label9View;
+	TextView label10View, latitudeView, longitudeView;
 	Button sendButton;
 	RelativeLayout addCordLayout, shareCordLayout, copyLayout, mailLayout, shareAppLayout;
 	RelativeLayout showAbbLayout, smsLayout, dbLayout;
-	ListView smsListView;
+	ListView cordListView;
 
 	Dialog dbDialog;
 	RelativeLayout dbAddLayout, dbExportLayout, dbImportLayout;
 	Dialog confirmDialog;
 	RelativeLayout yesLayout, noLayout;
 
-	DatabaseAccess contactStore;
-	DatabaseAccess contactStoreTwo;
-	HashMap contactMap;
-	String textOne, textTwo, cordText;
+	DatabaseAccess cordStore;
+	DatabaseAccess cordSaveStore;
+	HashMap cordMap;
+	String selectedDate, selectedId, cordText;
 	boolean isMailOn;
 	LocationRecord locationRecord;
 	// Timestamp, longitude and latitude of the last fix, as saved.
-	String cordLabel, cordLabelTwo, cordLabelThree;
+	String fixDate, fixLongitude, fixLatitude;
 
 	LocationManager locationManager;
 	LocationListener locationListener;
@@ -96,15 +96,15 @@ public class GpsPosToSms extends Activity {
 		copyCordText = getString(R.string.copyCordText);
 		dotText = getString(R.string.dotText);
 
-		label4View = (TextView) findViewById(R.id.label4View);
+		statusView = (TextView) findViewById(R.id.label4View);
 		label5View = (TextView) findViewById(R.id.label5View);
 		label6View = (TextView) findViewById(R.id.label6View);
 		label7View = (TextView) findViewById(R.id.label7View);
 		label8View = (TextView) findViewById(R.id.label8View);
 		label9View = (TextView) findViewById(R.id.label9View);
 		label10View = (TextView) findViewById(R.id.label10View);
-		label11View = (TextView) findViewById(R.id.label11View);
-		label12View = (TextView) findViewById(R.id.label12View);
+		latitudeView = (TextView) findViewById(R.id.label11View);
+		longitudeView = (TextView) findViewById(R.id.label12View);
 		sendButton = (Button) findViewById(R.id.sendButton);
 		addCordLayout = (RelativeLayout) findViewById(R.id.addCordLayout);
 		shareCordLayout = (RelativeLayout) findViewById(R.id.shareCordLayout);
@@ -114,7 +114,7 @@ public class GpsPosToSms extends Activity {
 		showAbbLayout = (RelativeLayout) findViewById(R.id.showAbbLayout);
 		smsLayout = (RelativeLayout) findViewById(R.id.smsLayout);
 		dbLayout = (RelativeLayout) findViewById(R.id.dbLayout);
-		smsListView = (ListView) findViewById(R.id.smsListView);
+		cordListView = (ListView) findViewById(R.id.smsListView);
 
 		sendButton.setOnClickListener(new LocateClickListener(this));
 		addCordLayout.setOnTouchListener(new ResetLocationTouchListener(this));
@@ -125,15 +125,15 @@ public class GpsPosToSms extends Activity {
 		showAbbLayout.setOnTouchListener(new InterstitialTouchListener(this));
 		smsLayout.setOnTouchListener(new SendTouchListener(this));
 		dbLayout.setOnTouchListener(new ExportTouchListener(this));
-		smsListView.setOnItemClickListener(new MapItemClickListener(this));
-		smsListView.setOnItemLongClickListener(new MapItemLongClickListener(this));
+		cordListView.setOnItemClickListener(new MapItemClickListener(this));
+		cordListView.setOnItemLongClickListener(new MapItemLongClickListener(this));
 		// Add and share wait for a fix.
 		addCordLayout.setEnabled(false);
 		shareCordLayout.setEnabled(false);
 
-		contactStore = new DatabaseAccess(this);
-		contactStoreTwo = new DatabaseAccess(this);
-		refreshList(smsListView);
+		cordStore = new DatabaseAccess(this);
+		cordSaveStore = new DatabaseAccess(this);
+		refreshList(cordListView);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new AdReloadListener(this));
@@ -175,15 +175,15 @@ public class GpsPosToSms extends Activity {
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		refreshList(smsListView);
+		refreshList(cordListView);
 	}
 
 	/**
 	 * Shows the saved fixes, each row its date, latitude and longitude.
 	 */
 	void refreshList(ListView list) {
-		contactStore.loadCords();
-		list.setAdapter(new SimpleAdapter(this, contactStore.cordRows, R.layout.cordrow,
+		cordStore.loadCords();
+		list.setAdapter(new SimpleAdapter(this, cordStore.cordRows, R.layout.cordrow,
 				new String[] { "Date", "lalt", "lon" },
 				new int[] { R.id.cordDate, R.id.cordLat, R.id.cordLon }));
 	}
@@ -233,7 +233,7 @@ public class GpsPosToSms extends Activity {
 		yesLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayyes);
 		noLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayno);
 		((TextView) confirmDialog.findViewById(R.id.textView1)).setText(deleteConfirmText);
-		yesLayout.setOnTouchListener(new DialogSaveTouchListener(this));
+		yesLayout.setOnTouchListener(new DialogDeleteTouchListener(this));
 		noLayout.setOnTouchListener(new DialogCancelTouchListener(this));
 		confirmDialog.show();
 	}

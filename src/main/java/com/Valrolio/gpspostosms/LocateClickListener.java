@@ -23,9 +23,9 @@ class LocateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing the old fix first means stale coordinates never show while waiting.
         activity.latitude = 0.0;
-        activity.rowCount = 0.0;
-        activity.label11View.setText("...");
-        activity.label12View.setText("...");
+        activity.longitude = 0.0;
+        activity.latitudeView.setText("...");
+        activity.longitudeView.setText("...");
 
         activity.gpsEnabled = true;
 

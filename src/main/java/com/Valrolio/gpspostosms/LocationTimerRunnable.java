@@ -24,8 +24,8 @@ class LocationTimerRunnable implements Runnable {
     			case 1: 
     				task.activity.label5View.setVisibility(View.VISIBLE);
     				task.activity.label8View.setVisibility(View.VISIBLE);
-    				task.activity.label4View.setText(R.string.getcord1);
-    				task.activity.label4View.setTextColor(Color.parseColor("#977900"));
+    				task.activity.statusView.setText(R.string.getcord1);
+    				task.activity.statusView.setTextColor(Color.parseColor("#977900"));
 
     				// Updates are requested on step 1 of every cycle while isFirstCheck is true,
     				// with no minimum time or distance. Any exception is ignored and the animation
@@ -71,7 +71,7 @@ class LocationTimerRunnable implements Runnable {
     	    			// Both coordinate labels still showing "..." means no fix yet, so the
     	    			// cycle repeats. Otherwise the timer stops, all labels hide and sending is
     	    			// enabled.
-    	    			if (task.activity.label11View.getText().equals("..." ) && task.activity.label12View.getText().equals("...")){
+    	    			if (task.activity.latitudeView.getText().equals("..." ) && task.activity.longitudeView.getText().equals("...")){
     	    				task.activity.isFirstCheck = true;
     	    			} else {
 				        	task.activity.isFirstCheck = false;
@@ -84,8 +84,8 @@ class LocationTimerRunnable implements Runnable {
 				    		task.activity.label9View.setVisibility(View.INVISIBLE);
 				    		task.activity.label10View.setVisibility(View.INVISIBLE);
 				    		task.activity.sendButton.setEnabled(true);
-				    		task.activity.label4View.setText(R.string.getcord);
-				    		task.activity.label4View.setTextColor(Color.parseColor("#FFCC00"));	
+				    		task.activity.statusView.setText(R.string.getcord);
+				    		task.activity.statusView.setTextColor(Color.parseColor("#FFCC00"));	
     	    			}
 		    		break;
 		    	}    				

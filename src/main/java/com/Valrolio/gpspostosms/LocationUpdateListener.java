@@ -25,31 +25,28 @@ public class LocationUpdateListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
 
-        // rowCount holds the longitude from here on, and the other listeners read it that way.
         activity.lastLocation = location;
         activity.latitude = activity.lastLocation.getLatitude();
-        activity.rowCount = activity.lastLocation.getLongitude();
+        activity.longitude = activity.lastLocation.getLongitude();
 
         // 0,0 is treated as "no fix". Labels go back to "..." and add and share stay disabled.
-        if (activity.latitude == 0 && activity.rowCount == 0){
-            activity.label11View.setText("...");
-            activity.label12View.setText("...");
+        if (activity.latitude == 0 && activity.longitude == 0){
+            activity.latitudeView.setText("...");
+            activity.longitudeView.setText("...");
         } else {
-            activity.label11View.setText(String.valueOf(activity.latitude));
-            activity.label12View.setText(String.valueOf(activity.rowCount));
+            activity.latitudeView.setText(String.valueOf(activity.latitude));
+            activity.longitudeView.setText(String.valueOf(activity.longitude));
 
             // Set date for database timestamp
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             Date curDate = new Date();
-            activity.cordLabel = formatter.format(curDate);
-            // cordLabelTwo is the longitude and cordLabelThree the latitude, which is the order
-            // SaveLocationTouchListener expects.
-            activity.cordLabelTwo = String.valueOf(activity.rowCount);
-            activity.cordLabelThree = String.valueOf(activity.latitude);
+            activity.fixDate = formatter.format(curDate);
+            activity.fixLongitude = String.valueOf(activity.longitude);
+            activity.fixLatitude = String.valueOf(activity.latitude);
 
             // Build url-coordinates for geoposition sms
-            activity.phoneNumber = "https://maps.google.com/maps?q=loc:" + activity.latitude
-                    + "," + activity.rowCount;
+            activity.mapsLink = "https://maps.google.com/maps?q=loc:" + activity.latitude
+                    + "," + activity.longitude;
 
             activity.label5View.setVisibility(View.INVISIBLE);
             activity.label6View.setVisibility(View.INVISIBLE);
@@ -60,7 +57,7 @@ public class LocationUpdateListener implements LocationListener {
             // Add and share are enabled only after a non-zero fix.
             activity.addCordLayout.setEnabled(true);
             activity.shareCordLayout.setEnabled(true);
-            activity.label4View.setText(activity.dotText);
+            activity.statusView.setText(activity.dotText);
         }
 
         // This runs even for a 0,0 fix, so updates stop after the first callback whatever its

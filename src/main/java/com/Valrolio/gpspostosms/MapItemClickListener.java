@@ -26,23 +26,23 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Each key read here must be present in the row map, otherwise toString() throws
         // NullPointerException.
-        activity.contactStore.openWritable();
-        activity.contactMap = (HashMap) activity.smsListView.getItemAtPosition(position);
-        activity.textOne = activity.contactMap.get("Date").toString();
-        activity.textTwo = activity.contactMap.get("ID").toString();
-        activity.cordText = activity.textOne;
-        activity.label11View.setText(activity.contactMap.get("lalt").toString());
-        activity.label12View.setText(activity.contactMap.get("lon").toString());
+        activity.cordStore.openWritable();
+        activity.cordMap = (HashMap) activity.cordListView.getItemAtPosition(position);
+        activity.selectedDate = activity.cordMap.get("Date").toString();
+        activity.selectedId = activity.cordMap.get("ID").toString();
+        activity.cordText = activity.selectedDate;
+        activity.latitudeView.setText(activity.cordMap.get("lalt").toString());
+        activity.longitudeView.setText(activity.cordMap.get("lon").toString());
         // parseDouble throws NumberFormatException if a stored coordinate is not numeric.
-        activity.latitude = Double.parseDouble(activity.contactMap.get("lalt").toString());
-        activity.rowCount = Double.parseDouble(activity.contactMap.get("lon").toString());
+        activity.latitude = Double.parseDouble(activity.cordMap.get("lalt").toString());
+        activity.longitude = Double.parseDouble(activity.cordMap.get("lon").toString());
         activity.isMailOn = true;
-        activity.phoneNumber = "https://maps.google.com/maps?q=loc:" + activity.latitude
-                + "," + activity.rowCount;
+        activity.mapsLink = "https://maps.google.com/maps?q=loc:" + activity.latitude
+                + "," + activity.longitude;
 
         // Locale.ENGLISH keeps '.' as the decimal mark, so the comma only separates the two
         // values. %f gives six decimals, for example 48.85 becomes "geo:48.850000,2.350000".
-        String uri = String.format(Locale.ENGLISH, "geo:%f,%f", activity.latitude, activity.rowCount);
+        String uri = String.format(Locale.ENGLISH, "geo:%f,%f", activity.latitude, activity.longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         // The named maps package is tried first. If it is missing, any handler of the geo URI is
         // tried, then a toast is shown.

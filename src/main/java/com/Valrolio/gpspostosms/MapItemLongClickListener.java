@@ -19,12 +19,12 @@ class MapItemLongClickListener implements AdapterView.OnItemLongClickListener {
     @SuppressWarnings("all")
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-        // textOne and textTwo are filled before the confirm dialog opens, so the dialog sees the
-        // row that was pressed.
-        activity.contactStore.openWritable();
-        activity.contactMap = (HashMap) activity.smsListView.getItemAtPosition(position);
-        activity.textOne = activity.contactMap.get("Date").toString();
-        activity.textTwo = activity.contactMap.get("ID").toString();
+        // selectedDate and selectedId are filled before the confirm dialog opens, so the dialog
+        // sees the row that was pressed.
+        activity.cordStore.openWritable();
+        activity.cordMap = (HashMap) activity.cordListView.getItemAtPosition(position);
+        activity.selectedDate = activity.cordMap.get("Date").toString();
+        activity.selectedId = activity.cordMap.get("ID").toString();
         activity.showConfirmDialog();
         // Returning true consumes the long press, so no item click follows.
         return true;

@@ -21,12 +21,12 @@ class ResetLocationTouchListener implements View.OnTouchListener {
         }
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.addCordLayout.setBackgroundResource(R.drawable.badd);
-            // Zero for both coordinates is the "no fix" marker. rowCount holds the longitude.
+            // Zero for both coordinates is the "no fix" marker.
             // After this, copy reports no position until a new fix arrives.
             activity.latitude = 0.0;
-            activity.rowCount = 0.0;
-            activity.label11View.setText("...");
-            activity.label12View.setText("...");
+            activity.longitude = 0.0;
+            activity.latitudeView.setText("...");
+            activity.longitudeView.setText("...");
             activity.gpsEnabled = true;
             activity.isFirstCheck = true;
             activity.sendButton.setEnabled(true);

@@ -25,17 +25,15 @@ class SaveLocationTouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 activity.dbAddLayout.setBackgroundResource(R.drawable.dbadd);
-                // cordLabel holds the fix timestamp, cordLabelThree the latitude and cordLabelTwo
-                // the longitude, as set in LocationUpdateListener.
                 activity.locationRecord = new LocationRecord();
-                activity.locationRecord.setId(activity.cordLabel);
-                activity.locationRecord.setLatitude(activity.cordLabelThree);
-                activity.locationRecord.setLongitude(activity.cordLabelTwo);
+                activity.locationRecord.setId(activity.fixDate);
+                activity.locationRecord.setLatitude(activity.fixLatitude);
+                activity.locationRecord.setLongitude(activity.fixLongitude);
                 // The store is opened for writing before the insert, and the list is refreshed
                 // afterwards so the new row appears.
-                activity.contactStoreTwo.openWritable();
-                activity.contactStoreTwo.insertCord(activity.locationRecord);
-                activity.refreshList(activity.smsListView);
+                activity.cordSaveStore.openWritable();
+                activity.cordSaveStore.insertCord(activity.locationRecord);
+                activity.refreshList(activity.cordListView);
                 activity.dbDialog.dismiss();
                 return true;
         }

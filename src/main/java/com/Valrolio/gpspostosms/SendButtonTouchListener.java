@@ -30,9 +30,8 @@ class SendButtonTouchListener implements View.OnTouchListener{
 			case MotionEvent.ACTION_UP: {
 				activity.smsLayout.setBackgroundResource(R.drawable.back31);
 
-		    	// The SMS screen opens if there is either a nonzero latitude or at least one saved
-		    	// row. A latitude of exactly 0 counts as missing.
-		    	if (GpsPosToSms.latitude == 0 && GpsPosToSms.rowCount == 0){
+		    	// The SMS screen opens once there is a fix. A fix at exactly 0,0 counts as missing.
+		    	if (GpsPosToSms.latitude == 0 && GpsPosToSms.longitude == 0){
 		    		Toast.makeText(activity.context, GpsPosToSms.getPosLabel, Toast.LENGTH_LONG).show();
 		    	} else {			    	
 			  		//Call sms activity

@@ -28,9 +28,8 @@ class SendTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP: {
 				activity.smsLayout.setBackgroundResource(R.drawable.back31);
 
-		    	// Sending is blocked only when latitude is still 0 and no rows are saved. A real
-		    	// latitude of exactly 0 counts as no fix.
-		    	if (GpsPosToSms.latitude == 0 && GpsPosToSms.rowCount == 0){
+		    	// Sending is blocked while there is no fix. A real fix at exactly 0,0 counts as no fix.
+		    	if (GpsPosToSms.latitude == 0 && GpsPosToSms.longitude == 0){
 		    		Toast.makeText(activity.context, GpsPosToSms.getPosLabel, Toast.LENGTH_LONG).show();
 		    	} else {			    	
 			  		//Call sms activity

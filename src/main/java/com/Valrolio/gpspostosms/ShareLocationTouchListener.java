@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Release shares the current maps link held in phoneNumber.
+ * Release shares the current maps link held in mapsLink.
  */
 class ShareLocationTouchListener implements View.OnTouchListener {
 
@@ -24,7 +24,7 @@ class ShareLocationTouchListener implements View.OnTouchListener {
             activity.shareCordLayout.setBackgroundResource(R.drawable.shrpos);
             ShareCompat.IntentBuilder.from(activity).setType("text/plain")
                     .setChooserTitle("Chooser title")
-                    .setText(activity.phoneNumber)
+                    .setText(activity.mapsLink)
                     .startChooser();
         }
         return true;

@@ -34,9 +34,9 @@ public class SmSend extends Activity {
 	String contactPhone;
 	String contactImage;
 	// ID of the contact last picked or long-pressed.
-	String selectedValue;
+	String selectedId;
 	// IDs of the marked contacts.
-	ArrayList selectedContacts = new ArrayList();
+	ArrayList<String> selectedContacts = new ArrayList<String>();
 
 	TextView messageBox;
 	Button sendButton;
@@ -62,7 +62,7 @@ public class SmSend extends Activity {
 		contactsList.setOnScrollListener(new ScrollListener(this));
 		sendButton.setOnClickListener(new SmsClickListener(this));
 		deleteLayout.setOnTouchListener(new DeleteTouchListener(this));
-		actLayout.setOnTouchListener(new SendSmsTouchListener(this));
+		actLayout.setOnTouchListener(new ContactsImportTouchListener(this));
 		backLayout.setOnTouchListener(new CloseTouchListener(this));
 		// Send waits for a picked contact, delete for a marked one.
 		sendButton.setEnabled(false);
@@ -88,13 +88,13 @@ public class SmSend extends Activity {
 	}
 
 	/**
-	 * 0 marks selectedValue, 1 unmarks it.
+	 * 0 marks selectedId, 1 unmarks it.
 	 */
 	void updateSelection(int action) {
 		if (action == 0)
-			selectedContacts.add(selectedValue);
+			selectedContacts.add(selectedId);
 		else
-			selectedContacts.remove(selectedValue);
+			selectedContacts.remove(selectedId);
 	}
 
 	/**

@@ -18,7 +18,7 @@ class SmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + smsSend.contactPhone));
-        smsIntent.putExtra("sms_body", GpsPosToSms.phoneNumber);
+        smsIntent.putExtra("sms_body", GpsPosToSms.mapsLink);
         smsSend.startActivity(smsIntent);
     }
 }

@@ -36,8 +36,8 @@ public abstract class AppTest {
 	public void newProcess() throws Exception {
 		// A new process: no fix yet.
 		GpsPosToSms.latitude = 0;
-		GpsPosToSms.rowCount = 0;
-		GpsPosToSms.phoneNumber = null;
+		GpsPosToSms.longitude = 0;
+		GpsPosToSms.mapsLink = null;
 		// The host's part: /data/data/PACKAGE is the app's data dir, as on a device.
 		File link = new File(System.getenv("ANDROID_DATA"), "data/com.Valrolio.gpspostosms");
 		link.getParentFile().mkdirs();

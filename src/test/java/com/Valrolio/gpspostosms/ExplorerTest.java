@@ -85,11 +85,11 @@ public class ExplorerTest extends AppTest {
 		assertEquals(List.of("/"), names(export.fileList));
 		assertEquals(List.of(R.drawable._back), icons(export.fileList));
 		export.fileNameInput.setText("trip");
-		touch(export.backLayout);
+		touch(export.exportLayout);
 		assertArrayEquals(database(), Files.readAllBytes(new File(root, "Trips/trip.gpts").toPath()));
 		assertEquals(GpsPosToSms.dbSaveText + "\n" + new File(root, "Trips"), ShadowToast.getTextOfLatestToast());
 		export.fileNameInput.setText("");
-		touch(export.backLayout);
+		touch(export.exportLayout);
 		assertTrue(new File(root, "GpsPosToSms.gpts").exists());
 	}
 
@@ -101,16 +101,16 @@ public class ExplorerTest extends AppTest {
 		tap(export.fileList, "a.md");
 		assertEquals("a.md", export.fileNameInput.getText().toString());
 		assertEquals(Color.RED, export.fileNameInput.getCurrentTextColor());
-		assertFalse(export.saveButton.isEnabled());
+		assertFalse(export.deleteButton.isEnabled());
 		tap(export.fileList, "old.gpts");
 		assertEquals("old", export.fileNameInput.getText().toString());
-		assertTrue(export.saveButton.isEnabled());
-		touch(export.saveButton);
+		assertTrue(export.deleteButton.isEnabled());
+		touch(export.deleteButton);
 		touch(export.noLayout);
 		assertTrue(new File(root, "old.gpts").exists());
-		assertFalse(export.saveButton.isEnabled());
+		assertFalse(export.deleteButton.isEnabled());
 		tap(export.fileList, "old.gpts");
-		touch(export.saveButton);
+		touch(export.deleteButton);
 		touch(export.yesLayout);
 		assertFalse(new File(root, "old.gpts").exists());
 		assertEquals(GpsPosToSms.fileDeleteText, ShadowToast.getTextOfLatestToast());
@@ -121,10 +121,10 @@ public class ExplorerTest extends AppTest {
 	public void importReplacesTheDatabaseWithTheExportedRows() throws Exception {
 		ExplorerExport export = exportScreen(48.85);
 		export.fileNameInput.setText("trip");
-		touch(export.backLayout);
+		touch(export.exportLayout);
 		fix(main, 51.5, -0.12);
 		MainScreenTest.save(main);
-		assertEquals(2, main.smsListView.getCount());
+		assertEquals(2, main.cordListView.getCount());
 		touch(main.dbLayout);
 		touch(main.dbImportLayout);
 		ExplorerImport importer = open(main, ExplorerImport.class);
@@ -139,7 +139,7 @@ public class ExplorerTest extends AppTest {
 		assertTrue(importer.isFinishing());
 		shadowOf(main).receiveResult(importer.getIntent(),
 				shadowOf(importer).getResultCode(), shadowOf(importer).getResultIntent());
-		assertEquals(1, main.smsListView.getCount());
-		assertEquals("48.85", ((HashMap) main.smsListView.getItemAtPosition(0)).get("lalt"));
+		assertEquals(1, main.cordListView.getCount());
+		assertEquals("48.85", ((HashMap) main.cordListView.getItemAtPosition(0)).get("lalt"));
 	}
 }

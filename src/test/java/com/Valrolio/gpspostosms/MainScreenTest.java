@@ -30,12 +30,12 @@ public class MainScreenTest extends AppTest {
 		GpsPosToSms main = start();
 		assertFalse(main.addCordLayout.isEnabled());
 		locate(main);
-		assertEquals(main.getString(R.string.getcord1), main.label4View.getText().toString());
+		assertEquals(main.getString(R.string.getcord1), main.statusView.getText().toString());
 		assertFalse(main.sendButton.isEnabled());
 		fix(main, 48.85, 2.35);
-		assertEquals("48.85", main.label11View.getText().toString());
-		assertEquals("2.35", main.label12View.getText().toString());
-		assertEquals("https://maps.google.com/maps?q=loc:48.85,2.35", GpsPosToSms.phoneNumber);
+		assertEquals("48.85", main.latitudeView.getText().toString());
+		assertEquals("2.35", main.longitudeView.getText().toString());
+		assertEquals("https://maps.google.com/maps?q=loc:48.85,2.35", GpsPosToSms.mapsLink);
 		assertTrue(main.addCordLayout.isEnabled());
 		assertTrue(main.shareCordLayout.isEnabled());
 	}
@@ -44,9 +44,9 @@ public class MainScreenTest extends AppTest {
 	public void aZeroFixCountsAsNone() throws Exception {
 		GpsPosToSms main = start();
 		fix(main, 0, 0);
-		assertEquals("...", main.label11View.getText().toString());
+		assertEquals("...", main.latitudeView.getText().toString());
 		assertFalse(main.addCordLayout.isEnabled());
-		assertNull(GpsPosToSms.phoneNumber);
+		assertNull(GpsPosToSms.mapsLink);
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class MainScreenTest extends AppTest {
 		GpsPosToSms main = start();
 		fix(main, 48.85, 2.35);
 		touch(main.addCordLayout);
-		assertEquals("...", main.label11View.getText().toString());
+		assertEquals("...", main.latitudeView.getText().toString());
 		assertEquals(0, GpsPosToSms.latitude, 0);
 		assertTrue(main.sendButton.isEnabled());
 		touch(main.copyLayout);
@@ -92,7 +92,7 @@ public class MainScreenTest extends AppTest {
 		fix(main, 48.85, 2.35);
 		touch(main.copyLayout);
 		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals(GpsPosToSms.phoneNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals(GpsPosToSms.mapsLink, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals(main.copyCordText, ShadowToast.getTextOfLatestToast());
 	}
 
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
 		touch(main.shareCordLayout);
 		Intent share = chosen(main);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(GpsPosToSms.phoneNumber, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(GpsPosToSms.mapsLink, share.getStringExtra(Intent.EXTRA_TEXT));
 		touch(main.shareAppLayout);
 		assertEquals("http://play.google.com/store/apps/details?id=com.Valrolio.gpspostosms",
 				chosen(main).getStringExtra(Intent.EXTRA_TEXT));
@@ -171,16 +171,16 @@ public class MainScreenTest extends AppTest {
 		fix(main, 48.85, 2.35);
 		save(main);
 		assertFalse(main.dbDialog.isShowing());
-		assertEquals(1, main.smsListView.getCount());
+		assertEquals(1, main.cordListView.getCount());
 		touch(main.addCordLayout);
-		main.smsListView.performItemClick(null, 0, 0);
-		assertEquals("48.85", main.label11View.getText().toString());
-		assertEquals("https://maps.google.com/maps?q=loc:48.85,2.35", GpsPosToSms.phoneNumber);
+		main.cordListView.performItemClick(null, 0, 0);
+		assertEquals("48.85", main.latitudeView.getText().toString());
+		assertEquals("https://maps.google.com/maps?q=loc:48.85,2.35", GpsPosToSms.mapsLink);
 		Intent maps = shadowOf(main).getNextStartedActivity();
 		assertEquals("geo:48.850000,2.350000", maps.getData().toString());
 		assertEquals("com.google.android.apps.maps", maps.getPackage());
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		main.smsListView.performItemClick(null, 0, 0);
+		main.cordListView.performItemClick(null, 0, 0);
 		assertEquals("Please install a maps application", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -192,14 +192,14 @@ public class MainScreenTest extends AppTest {
 		longPress(main, 0);
 		touch(main.noLayout);
 		assertFalse(main.confirmDialog.isShowing());
-		assertEquals(1, main.smsListView.getCount());
+		assertEquals(1, main.cordListView.getCount());
 		longPress(main, 0);
 		touch(main.yesLayout);
-		assertEquals(0, main.smsListView.getCount());
+		assertEquals(0, main.cordListView.getCount());
 	}
 
 	private static void longPress(GpsPosToSms main, int position) {
-		main.smsListView.getOnItemLongClickListener().onItemLongClick(main.smsListView, null, position, 0);
+		main.cordListView.getOnItemLongClickListener().onItemLongClick(main.cordListView, null, position, 0);
 		assertEquals(GpsPosToSms.deleteConfirmText,
 				((TextView) main.confirmDialog.findViewById(R.id.textView1)).getText().toString());
 	}

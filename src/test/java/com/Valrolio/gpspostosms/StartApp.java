@@ -33,7 +33,7 @@ public class StartApp extends AppTest {
 		assertEquals(100, splash.progressBar.getProgress());
 		assertEquals(1, closed[0]);
 		assertTrue(splash.interstitialAd.isLoaded());
-		assertEquals("...", main.label11View.getText().toString());
+		assertEquals("...", main.latitudeView.getText().toString());
 		System.out.println("Main screen of " + main.getTitle() + ":");
 		print(main.getWindow().getDecorView());
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Re-imports contacts from scratch.
  */
-class SendSmsTouchListener implements View.OnTouchListener {
+class ContactsImportTouchListener implements View.OnTouchListener {
 
     final SmSend smsSend;
 
-    SendSmsTouchListener(SmSend smsSend) {
+    ContactsImportTouchListener(SmSend smsSend) {
         this.smsSend = smsSend;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 
 import java.io.File;
 
-class ExportBrowseTouchListener implements View.OnTouchListener{
+class ExportSaveTouchListener implements View.OnTouchListener{
 	
 	final ExplorerExport explorer;
 	
-	ExportBrowseTouchListener(ExplorerExport explorer) {
+	ExportSaveTouchListener(ExplorerExport explorer) {
 		this.explorer = explorer;
 	}
 	
@@ -24,11 +24,11 @@ class ExportBrowseTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			explorer.backLayout.setBackgroundResource(R.drawable.dbexppress);
+			explorer.exportLayout.setBackgroundResource(R.drawable.dbexppress);
 				return true;
 			}
 		case MotionEvent.ACTION_UP: {
-			explorer.backLayout.setBackgroundResource(R.drawable.dbexp);
+			explorer.exportLayout.setBackgroundResource(R.drawable.dbexp);
 				
 			// exportDir is static and must be set before exportDatabase runs. The export goes into
 			// the directory currently being browsed.
@@ -40,7 +40,7 @@ class ExportBrowseTouchListener implements View.OnTouchListener{
 			if (extras != null){
 				if (extras.getStringArrayList("EXTENSIONS") != null){
 					explorer.extensions = extras.getStringArrayList("EXTENSIONS"); 
-					explorer.fileFilter = new ExportBrowseFileFilter(this);
+					explorer.fileFilter = new ExportSaveFileFilter(this);
 				}
 			}
 			// After exporting, browsing restarts at the external storage root.

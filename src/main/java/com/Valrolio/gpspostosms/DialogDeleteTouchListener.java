@@ -3,11 +3,11 @@ package com.Valrolio.gpspostosms;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DialogSaveTouchListener implements View.OnTouchListener {
+class DialogDeleteTouchListener implements View.OnTouchListener {
 
 	final GpsPosToSms activity;
 	
-	DialogSaveTouchListener(GpsPosToSms activity) {
+	DialogDeleteTouchListener(GpsPosToSms activity) {
 		this.activity = activity;
 	}
 	
@@ -25,11 +25,11 @@ class DialogSaveTouchListener implements View.OnTouchListener {
 			
 			// The load methods leave the database closed, so it must be reopened writable before
 			// deleteCord.
-			activity.contactStore.openWritable();
+			activity.cordStore.openWritable();
 			//Delete the record selected from database
-			activity.contactStore.deleteCord(activity.textTwo);
+			activity.cordStore.deleteCord(activity.selectedId);
 			//Refresh records on list
-			activity.refreshList(activity.smsListView);
+			activity.refreshList(activity.cordListView);
 			// The dialog closes only after the delete and refresh are done.
 			activity.confirmDialog.dismiss();
 		}		

@@ -3,18 +3,18 @@ package com.Valrolio.gpspostosms;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ExportButtonTouchListener implements View.OnTouchListener {
+class ExportDeleteButtonTouchListener implements View.OnTouchListener {
 
 	final ExplorerExport explorer;
 	
-	ExportButtonTouchListener(ExplorerExport explorer) {
+	ExportDeleteButtonTouchListener(ExplorerExport explorer) {
 		this.explorer = explorer;
 	}
 	
 	/**
-	 * Save button touch action for export explorer activity
+	 * Delete button touch action for export explorer activity
 	 * 
-	 * Save button touch action for export explorer activity.
+	 * Delete button touch action for export explorer activity.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -22,11 +22,11 @@ class ExportButtonTouchListener implements View.OnTouchListener {
 	// image and opens the confirm dialog.
 	switch (event.getAction()) {
 	case MotionEvent.ACTION_DOWN: {
-		explorer.saveButton.setBackgroundResource(R.drawable.cnopress);
+		explorer.deleteButton.setBackgroundResource(R.drawable.cnopress);
 			return true;
 		}
 	case MotionEvent.ACTION_UP: {
-		explorer.saveButton.setBackgroundResource(R.drawable.cno);
+		explorer.deleteButton.setBackgroundResource(R.drawable.cno);
 				
 		explorer.showConfirmDialog();
 			return true;
