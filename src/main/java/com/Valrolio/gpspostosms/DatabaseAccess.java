@@ -40,8 +40,7 @@ public class DatabaseAccess {
 		values.put("Phone", phoneContact.getPhone());
 		values.put("img", phoneContact.getImg());
 		// SQLiteDatabase.insert returns the new row ID, or -1 if the insert fails.
-		long lastId = database.insert("TabPhone", null, values);
-		return lastId;
+		return database.insert("TabPhone", null, values);
 	}
 
 	/**
@@ -56,8 +55,7 @@ public class DatabaseAccess {
 		values.put("lon", locationRecord.getLongitude());
 		// The latitude goes into the column named lalt.
 		values.put("lalt", locationRecord.getLatitude());
-		long lastId = database.insert("TabCord", null, values);
-		return lastId;
+		return database.insert("TabCord", null, values);
 	}
 	
    public ContactRecord findPhone(String name) {
@@ -79,10 +77,8 @@ public class DatabaseAccess {
     * Delete all phone records in the database.
     */
    public int deleteAllPhones() {
-	      int result = 0;
 	      // A null where clause deletes every row. The return value is the number of rows removed.
-	      result = database.delete("TabPhone", null, null);	  
-	      return result;	   
+	      return database.delete("TabPhone", null, null);
    }
    
    /**

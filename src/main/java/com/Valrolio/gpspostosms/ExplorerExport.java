@@ -152,14 +152,14 @@ public class ExplorerExport extends Activity {
 
 		confirmDialog.getWindow().setBackgroundDrawable(d);
 
-		yesLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayyes);
-		noLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayno);
-		messageView = (TextView) confirmDialog.findViewById(R.id.textView1);
+		yesLayout = confirmDialog.findViewById(R.id.revlayyes);
+		noLayout = confirmDialog.findViewById(R.id.revlayno);
+		messageView = confirmDialog.findViewById(R.id.textView1);
 		messageView.setText(GpsPosToSms.deleteConfirmText);
 		yesLayout.setOnTouchListener(new ExportDeleteTouchListener(this));
 		noLayout.setOnTouchListener(new ExportCancelTouchListener(this));
 		// This replaces the drawable set above, so the dialog window ends up transparent.
-		confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirmDialog.show();
 	}
 	
@@ -207,10 +207,10 @@ public class ExplorerExport extends Activity {
 		// Must come before populateList, which builds its adapter from this context.
 		context = this;
 
-		exportLayout = (RelativeLayout) findViewById(R.id.Button05);
-		deleteButton = (RelativeLayout) findViewById(R.id.button1);
-		fileList = (ListView) findViewById(R.id.listView1);
-		fileNameInput = (EditText) findViewById(R.id.editText1);
+		exportLayout = findViewById(R.id.Button05);
+		deleteButton = findViewById(R.id.button1);
+		fileList = findViewById(R.id.listView1);
+		fileNameInput = findViewById(R.id.editText1);
 		
 		deleteButton.setEnabled(false);
 		deleteButton.setBackgroundResource(R.drawable.cnopress);

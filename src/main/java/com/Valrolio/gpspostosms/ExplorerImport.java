@@ -158,10 +158,10 @@ public class ExplorerImport extends Activity {
 		// Must be set before populateList, whose adapter uses this context.
 		context = this;
 
-		importButton = (RelativeLayout) findViewById(R.id.Button05);
-		titleView = (TextView) findViewById(R.id.textView2);
-		fileList = (ListView) findViewById(R.id.listView1);
-		imageView = (ImageView) findViewById(R.id.imageView2);
+		importButton = findViewById(R.id.Button05);
+		titleView = findViewById(R.id.textView2);
+		fileList = findViewById(R.id.listView1);
+		imageView = findViewById(R.id.imageView2);
 
 		// Import starts disabled.
 		importButton.setEnabled(false);

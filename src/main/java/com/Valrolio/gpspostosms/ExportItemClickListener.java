@@ -44,7 +44,7 @@ class ExportItemClickListener implements AdapterView.OnItemClickListener {
 			if (explorer.tempFile.getName().endsWith(".gpts")){
 				explorer.deleteButton.setEnabled(true);
 				explorer.deleteButton.setBackgroundResource(R.drawable.cno);
-				explorer.fileNameInput.setTextColor(Color.parseColor("#FFFFFF"));
+				explorer.fileNameInput.setTextColor(Color.WHITE);
 				// Drops the last five characters, the length of ".gpts", so "trip.gpts" shows as
 				// "trip".
 				explorer.fileNameInput.setText(explorer.tempFile.getName().substring(0, (explorer.tempFile.getName().length()-5)));

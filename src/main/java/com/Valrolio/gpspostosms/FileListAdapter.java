@@ -81,8 +81,8 @@ public class FileListAdapter extends ArrayAdapter{
 	
 	    	holder = new FileViewHolder(this);
 	    	// The row layout must contain views with the ids android.R.id.icon and R.id.name.
-	    	holder.icon = (ImageView)convertView.findViewById(android.R.id.icon);
-	    	holder.name = (TextView)convertView.findViewById(R.id.name);
+	    	holder.icon = convertView.findViewById(android.R.id.icon);
+	    	holder.name = convertView.findViewById(R.id.name);
 	
 	    	convertView.setTag(holder);
 	    } 

@@ -45,7 +45,7 @@ class ImportItemClickListener implements AdapterView.OnItemClickListener{
 			// "/".
 			importer.selectedName = String.valueOf(importer.currentDir);
 			importer.selectedFile = importer.currentDir;
-			importer.fileName = String.valueOf(importer.importFile.getName());
+			importer.fileName = importer.importFile.getName();
 			importer.titleView.setText(importer.selectedName + "/" + importer.fileName);
 			
 			// Only a name ending exactly in .gpts (case-sensitive) enables import. Any other file

@@ -50,15 +50,14 @@ class LocateClickListener implements View.OnClickListener {
             Toast toast = Toast.makeText(activity.context, "Please turn on GPS",
                     Toast.LENGTH_LONG);
             View toastView = toast.getView();
-            TextView toastMessage = (TextView) toast.getView()
+            TextView toastMessage = toast.getView()
                     .findViewById(android.R.id.message);
             toastView.setBackgroundResource(R.drawable.toast);
-            toastMessage.setTextColor(Color.parseColor("#00FF00"));
+            toastMessage.setTextColor(Color.GREEN);
             toast.show();
             // Opens the system location settings so the user can turn on GPS and then tap again.
-            Intent intentTest = new Intent(
-                    android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            activity.startActivity(intentTest);
+            activity.startActivity(new Intent(
+                    android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 }

@@ -39,8 +39,7 @@ public class LocationUpdateListener implements LocationListener {
 
             // Set date for database timestamp
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-            Date curDate = new Date();
-            activity.fixDate = formatter.format(curDate);
+            activity.fixDate = formatter.format(new Date());
             activity.fixLongitude = String.valueOf(activity.longitude);
             activity.fixLatitude = String.valueOf(activity.latitude);
 

@@ -50,12 +50,12 @@ public class SmSend extends Activity {
 		setContentView(R.layout.smsend);
 		contactStore = new DatabaseAccess(this);
 
-		contactsList = (ListView) findViewById(R.id.contactsList);
-		messageBox = (TextView) findViewById(R.id.messageBox);
-		sendButton = (Button) findViewById(R.id.sendButton);
-		deleteLayout = (RelativeLayout) findViewById(R.id.deleteLayout);
-		actLayout = (RelativeLayout) findViewById(R.id.actLayout);
-		backLayout = (RelativeLayout) findViewById(R.id.backLayout);
+		contactsList = findViewById(R.id.contactsList);
+		messageBox = findViewById(R.id.messageBox);
+		sendButton = findViewById(R.id.sendButton);
+		deleteLayout = findViewById(R.id.deleteLayout);
+		actLayout = findViewById(R.id.actLayout);
+		backLayout = findViewById(R.id.backLayout);
 
 		contactsList.setOnItemClickListener(new ContactItemClickListener(this));
 		contactsList.setOnItemLongClickListener(new ContactItemLongClickListener(this));
@@ -134,8 +134,8 @@ public class SmSend extends Activity {
 		confirmDialog = new Dialog(this);
 		confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		confirmDialog.setContentView(R.layout.dlgconf);
-		yesLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayyes);
-		noLayout = (RelativeLayout) confirmDialog.findViewById(R.id.revlayno);
+		yesLayout = confirmDialog.findViewById(R.id.revlayyes);
+		noLayout = confirmDialog.findViewById(R.id.revlayno);
 		((TextView) confirmDialog.findViewById(R.id.textView1)).setText(R.string.contactsDeleteText);
 		yesLayout.setOnTouchListener(new ConfirmTouchListener(this));
 		noLayout.setOnTouchListener(new CancelTouchListener(this));

@@ -21,7 +21,7 @@ public class Splash extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdListener(new SplashAdListener(this));
